@@ -1,0 +1,5 @@
+package mobile.caller.tracker.number;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,253 @@
+package mobile.caller.tracker.number;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.telephony.TelephonyManager;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.internal.telephony.ITelephony;
+
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * Handles phone-state broadcasts: ringing shows the caller's location toast, off-hook marks the
+ * call answered, and idle after an unanswered ring opens the map confirmation.
+ */
+public class PhoneCallReceiver extends BroadcastReceiver {
+	private static final String TAG = "Phone call";
+	SharedPreferences prefsGet;
+	private ITelephony telephonyService;
+	String state;
+	/**
+	 * Static so values outlive this receiver instance; finalString keeps the last non-null number
+	 * because later broadcasts can omit it.
+	 */
+	public static String incommingNumber, finalString;
+	Context context = null;
+	private AudioManager amanager;
+	public DBA db;
+	MobileCircleDatabase dbc;
+	Toast toast3;
+	public static Vector<String> loc;
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+
+		Bundle b = intent.getExtras();
+
+		if (b != null) {
+			prefsGet = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE); 
+			incommingNumber = b.getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
+
+			if (incommingNumber != null) {
+				finalString = incommingNumber;
+			}
+			
+				
+			state = b.getString(TelephonyManager.EXTRA_STATE);
+
+			
+			// Marks the call answered so the idle branch below skips the map screen.
+			if (state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
+				Utils.chk = true;
+				System.out.println("helloo");
+				
+			}
+	
+
+			// Call ended without being answered: stop the toast timer and open the map confirmation
+			if (!Utils.chk && state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_IDLE) && Utils.onetime) {
+
+				if (Utils.time != null) {
+					Utils.time.cancel();
+					
+				
+				}
+
+				Intent i = new Intent();
+				i.setClassName("mobile.caller.tracker.number",
+						"mobile.caller.tracker.number.Confirm_ForMap");
+				i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(i);
+
+				// Cleared so repeated idle broadcasts open the map screen only once per ring.
+				Utils.onetime = false;
+
+			}
+
+			// Each new ring resets both flags before lookup.
+			if (state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_RINGING)) {
+				Utils.chk = false;
+				Utils.onetime = true;
+				TelephonyManager telephony = (TelephonyManager) context
+						.getSystemService(Context.TELEPHONY_SERVICE);
+				Class c = null;
+				try {
+					c = Class.forName(telephony.getClass().getName());
+
+					Method m = c.getDeclaredMethod("getITelephony");
+					m.setAccessible(true);
+					telephonyService = (ITelephony) m.invoke(telephony);
+
+					db = new DBA(context);
+					dbc = new MobileCircleDatabase(context);
+					amanager = (AudioManager) context.getSystemService (Context.AUDIO_SERVICE);
+		 	 		 
+					SharedPreferences prefs = context.getSharedPreferences("BlockedList", Context.MODE_PRIVATE);
+					dbc.open();
+					db.open();
+					List<String> Blocked_Circle = db.getSavedCirclesDesc();
+					String output;
+					
+					 // Characters 3 to 6 form the lookup key, e.g. "+919876543210" gives "9876"; a
+					 // number shorter than 7 characters throws and the catch below skips the
+					 // toast.
+					 loc=dbc.getLocation(incommingNumber.substring(3, 7));
+					// Only a three-entry result counts; its first entry is matched against saved
+					// circles.
+					if (loc != null && loc.size()==3) {
+
+						output= loc.get(0);
+					}
+					else
+					{
+						output="No result found";
+					}
+					 // Unset defaults to "bottom"; any other value shows nothing.
+					 String adiSelected = prefsGet.getString("radio", "bottom");
+					  if(adiSelected.equals("top"))
+					  {
+						  // A toast appears only when the looked-up circle is in the saved list.
+						  for(int i=0;i<Blocked_Circle.size();i++){
+							  
+							  if(output.equals(Blocked_Circle.get(i).toString()))
+							  {
+								  LayoutInflater mInflater = LayoutInflater.from(context);
+								  View layout = mInflater.inflate(R.layout.toast_top,null);
+								
+								    TextView text = (TextView) layout.findViewById(R.id.label_text);
+									text.setText("Calling from"+loc);
+									
+									toast3 = new Toast(context);
+
+									toast3.setGravity(Gravity.TOP, 0, 0);
+									
+									toast3.setView(layout);
+							
+									// Ticks about every second for five seconds, re-showing the
+									// toast to keep it visible; kept in Utils.time so the idle
+									// branch can cancel it.
+									Utils.time = new CountDownTimer(5000, 1000) {
+
+										public void onTick(long millisUntilFinished) {
+
+											toast3.show();
+
+										}
+
+										public void onFinish() {
+											Utils.time.cancel();
+										}
+									}.start();
+								
+							  }
+						  }
+						  
+					  }
+					  else if(adiSelected.equals("middle"))
+					  {
+						  for(int i=0;i<Blocked_Circle.size();i++){
+
+							  if(output.equals(Blocked_Circle.get(i).toString())) {
+
+								  LayoutInflater mInflater = LayoutInflater.from(context);
+								  View layout = mInflater.inflate(R.layout.toast_middle,null);
+								
+								    TextView text = (TextView) layout.findViewById(R.id.label_text);
+									text.setText("Calling from"+loc);
+									
+									toast3 = new Toast(context);
+									
+									toast3.setDuration(1000);
+									toast3.setGravity(Gravity.CENTER, 0, 0);
+									toast3.setView(layout);
+									toast3.show();
+								
+									Utils.time = new CountDownTimer(5000, 1000) {
+
+										public void onTick(long millisUntilFinished) {
+
+											toast3.show();
+
+										}
+
+										public void onFinish() {
+											Utils.time.cancel();
+										}
+									}.start();
+								
+							  }
+						  }
+						  
+					}
+					  else if(adiSelected.equals("bottom"))
+					  {
+						  for(int i=0;i<Blocked_Circle.size();i++)
+						  {
+							  if(output.equals(Blocked_Circle.get(i).toString()))
+							  {
+								  LayoutInflater mInflater = LayoutInflater.from(context);
+								  View layout = mInflater.inflate(R.layout.toast_bottom,null);
+								  TextView text = (TextView) layout.findViewById(R.id.label_text);
+									text.setText("Calling from"+loc);
+									
+									toast3 = new Toast(context);
+									toast3.setDuration(1000);
+									toast3.setGravity(Gravity.BOTTOM, 0, 0);
+									toast3.setView(layout);
+									toast3.show();
+								
+									Utils.time = new CountDownTimer(5000, 1000) {
+
+										public void onTick(long millisUntilFinished) {
+
+											toast3.show();
+
+										}
+
+										public void onFinish() {
+											Utils.time.cancel();
+										}
+									}.start();
+								
+							  }
+						  }
+					  }
+					  dbc.close();
+						db.close();
+					  
+					  
+					
+				} catch (Exception e) {
+					// Any failure here ends handling without a toast.
+					e.printStackTrace();
+				}
+				
+			}
+
+		}
+	}
+
+	
+}
