@@ -170,13 +170,13 @@ public class CallLogAdapter extends ArrayAdapter<CallLogModel> {
         logo.setImageResource(R.drawable.stel);
     }
     if(oprator.equals("T24 (BIG BAZAAR)")){
-        logo.setImageResource(R.drawable.tatadocomo);
+        logo.setImageResource(R.drawable.ttwentyfour);
     }
     if(oprator.equals("TATA DOCOMO")){
-        logo.setImageResource(R.drawable.tataindicom);
+        logo.setImageResource(R.drawable.tatadocomo);
     }
     if(oprator.equals("TATA INDICOM") ){
-        logo.setImageResource(R.drawable.ttwentyfour);
+        logo.setImageResource(R.drawable.tataindicom);
     }
     if(oprator.equals("UNINOR")){
         logo.setImageResource(R.drawable.uninor);

@@ -4,9 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.provider.ContactsContract.PhoneLookup;
+import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -77,7 +81,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 
 				Intent i = new Intent();
 				i.setClassName("mobile.caller.tracker.number",
-						"mobile.caller.tracker.number.Confirm_ForMap");
+						"mobile.caller.tracker.number.MyMap");
 				i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(i);
 
@@ -105,6 +109,12 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 					amanager = (AudioManager) context.getSystemService (Context.AUDIO_SERVICE);
 		 	 		 
 					SharedPreferences prefs = context.getSharedPreferences("BlockedList", Context.MODE_PRIVATE);
+					// The choice that Blockers saved: all calls, or those of numbers no contact has.
+					String blocker = prefs.getString("blocker", Blockers.BLOCK_NONE);
+					if (blocker.equals(Blockers.BLOCK_ALL)
+							|| (blocker.equals(Blockers.BLOCK_UNSAVED) && !isContact(context, incommingNumber))) {
+						((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).endCall();
+					}
 					dbc.open();
 					db.open();
 					List<String> Blocked_Circle = db.getSavedCirclesDesc();
@@ -249,5 +259,17 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 		}
 	}
 
-	
+	/**
+	 * Whether a contact has the number, looked up as ContactAccessorNewApi.viewContact does.
+	 */
+	private static boolean isContact(Context context, String number) {
+		Uri phoneUri = Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
+		Cursor cursor = context.getContentResolver().query(phoneUri, new String[] { PhoneLookup._ID }, null, null, null);
+		if (cursor == null) {
+			return false;
+		}
+		boolean found = cursor.moveToFirst();
+		cursor.close();
+		return found;
+	}
 }
