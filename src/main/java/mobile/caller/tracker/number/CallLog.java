@@ -178,10 +178,10 @@ public class CallLog extends  Activity {
 					break;
 			}
 			CallLogModel call=new CallLogModel();
-			// A missing or empty cached name falls back to the number, so the name is set whenever
-			// the number is.
+			// A missing or empty cached name falls back to the number, or to "Unknown" when a
+			// withheld caller leaves the number empty too, so the name is never empty.
 			if(nameSt==null||nameSt.equals(""))
-				nameSt=phNum;
+				nameSt=(phNum==null||phNum.trim().equals(""))?"Unknown":phNum;
 			call.name=nameSt;
 			call.callType=callType;
 			// date holds the clock time and time holds the relative span; the adapter shows each
@@ -204,6 +204,7 @@ public class CallLog extends  Activity {
 			}
 		});
 
+		stopManagingCursor(managedCursor);
 		managedCursor.close();
 	}//end getCallDetails method ------
 }//end class CallLog ------

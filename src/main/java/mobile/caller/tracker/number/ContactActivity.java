@@ -176,6 +176,7 @@ public class ContactActivity extends Activity
                 i++;
             }
         }
+        cur.close();
         // Sorting is done before handing the list to the UI, so the list never changes after the
         // adapter sees it.
         IgnoreCaseComparator icc = new IgnoreCaseComparator();

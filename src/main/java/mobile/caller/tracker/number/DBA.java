@@ -120,9 +120,8 @@ public class DBA {
 	{
 			List<String> contactRecords = new ArrayList<String>();
 			
-			// Same query as getPinCodeNumber, and column 1 is also PINCODEPLACE_NO, so this
-			// returns PIN numbers.
-			final String SELECT_INFORMATIONS = "SELECT DISTINCT(PINCODEPLACE_NO),PINCODEPLACE_NO FROM TABLE_INDIAPINLIST";
+			// Column 1 is PINCODEPLACE_NAME, so this returns the place names.
+			final String SELECT_INFORMATIONS = "SELECT DISTINCT(PINCODEPLACE_NO),PINCODEPLACE_NAME FROM TABLE_INDIAPINLIST";
 			
 			Cursor cursor = mDb.rawQuery(SELECT_INFORMATIONS, null);
 			if (cursor.moveToFirst())

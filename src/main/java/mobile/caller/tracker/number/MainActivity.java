@@ -2,6 +2,7 @@ package mobile.caller.tracker.number;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -199,7 +200,11 @@ public class MainActivity extends Activity {
 				Intent rate;
 				rate = new Intent(Intent.ACTION_VIEW);
 				rate.setData(Uri.parse("market://details?id=" + getPackageName()));
-				startActivity(rate);
+				try {
+					startActivity(rate);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(getApplicationContext(), "Need to install Google Play..", Toast.LENGTH_LONG).show();
+				}
 			}
 		});
        

@@ -90,13 +90,15 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 
 			}
 
-			// Each new ring resets both flags before lookup.
+			// Each new ring resets both flags and the last caller's location before lookup.
 			if (state.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_RINGING)) {
 				Utils.chk = false;
 				Utils.onetime = true;
+				loc = null;
 				TelephonyManager telephony = (TelephonyManager) context
 						.getSystemService(Context.TELEPHONY_SERVICE);
 				Class c = null;
+				boolean opened = false;
 				try {
 					c = Class.forName(telephony.getClass().getName());
 
@@ -117,6 +119,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 					}
 					dbc.open();
 					db.open();
+					opened = true;
 					List<String> Blocked_Circle = db.getSavedCirclesDesc();
 					String output;
 					
@@ -250,8 +253,13 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 					  
 					
 				} catch (Exception e) {
-					// Any failure here ends handling without a toast.
+					// Any failure here ends handling without a toast, closing the databases if
+					// they were opened.
 					e.printStackTrace();
+					if (opened) {
+						dbc.close();
+						db.close();
+					}
 				}
 				
 			}

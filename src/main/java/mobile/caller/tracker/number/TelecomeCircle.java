@@ -150,7 +150,7 @@ public class TelecomeCircle extends Activity implements OnClickListener {
 			// unchecked, otherwise every row is checked.
 			if (myList.isItemChecked(0)) {
 
-				for (int i = 0; i <= size; i++) {
+				for (int i = 0; i < size; i++) {
 					myList.setItemChecked(i, false);
 				}
 
@@ -164,7 +164,7 @@ public class TelecomeCircle extends Activity implements OnClickListener {
 
 			} else {
 
-				for (int i = 0; i <= size; i++) {
+				for (int i = 0; i < size; i++) {
 					myList.setItemChecked(i, true);
 				}
 
@@ -223,6 +223,7 @@ public class TelecomeCircle extends Activity implements OnClickListener {
 		if (Blocked_CircleDesc.size() < 1) {
 			myList.setVisibility(View.GONE);
 			but_save.setEnabled(false);
+			db.close();
 		} else {
 			but_save.setEnabled(true);
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,

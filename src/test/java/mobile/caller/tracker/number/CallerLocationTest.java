@@ -159,6 +159,12 @@ public class CallerLocationTest {
 		ring(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
 		ring(TelephonyManager.EXTRA_STATE_IDLE, null);
 		assertNull(shadowOf(app).getNextStartedActivity());
+
+		ring(TelephonyManager.EXTRA_STATE_RINGING, null);
+		ring(TelephonyManager.EXTRA_STATE_IDLE, null);
+		map = Robolectric.buildActivity(MyMap.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		assertEquals("Map not Found", ShadowToast.getTextOfLatestToast());
+		assertTrue(map.isFinishing());
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +39,10 @@ public class MainActivityTest {
 		assertTrue(more.getDataString().startsWith("https://play.google.com/store/apps/developer?id="));
 		activity.findViewById(R.id.imageView9).performClick();
 		assertEquals("market://details?id=mobile.caller.tracker.number", shadow.getNextStartedActivity().getDataString());
+		shadowOf(activity.getApplication()).checkActivities(true);
+		activity.findViewById(R.id.imageView9).performClick();
+		assertEquals("Need to install Google Play..", ShadowToast.getTextOfLatestToast());
+		shadowOf(activity.getApplication()).checkActivities(false);
 
 		activity.onBackPressed();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

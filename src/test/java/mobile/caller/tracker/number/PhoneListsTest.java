@@ -23,6 +23,7 @@ import static android.provider.CallLog.Calls.MISSED_TYPE;
 import static android.provider.CallLog.Calls.OUTGOING_TYPE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +61,11 @@ public class PhoneListsTest {
 		PhoneData.call("+91 98370 12345", OUTGOING_TYPE, now - 3 * 86400000L, 3725, "Ravi");
 		PhoneData.call("8961012345", MISSED_TYPE, now - 5 * 60000L, 45, null);
 		PhoneData.call("12345", INCOMING_TYPE, now - 2 * 3600000L, 125, "");
+		PhoneData.call("", MISSED_TYPE, now - 7 * 86400000L, 0, null);
 		CallLog activity = Robolectric.buildActivity(CallLog.class).setup().get();
 		ListView list = list(activity);
 		ListAdapter adapter = list.getAdapter();
-		assertEquals(3, adapter.getCount());
+		assertEquals(4, adapter.getCount());
 
 		View missed = adapter.getView(0, null, list);
 		assertEquals("8961012345", text(missed, R.id.contactName));
@@ -89,7 +91,11 @@ public class PhoneListsTest {
 		assertEquals("Uttar Pradesh(W)", text(outgoing, R.id.contactDetails));
 		assertEquals(R.drawable.idea, image(outgoing, R.id.contactPic));
 
+		View withheld = adapter.getView(3, null, list);
+		assertEquals(R.drawable.missed, image(withheld, R.id.calltype));
+
 		assertDials(activity, list, 2, "+91 98370 12345");
+		assertTrue(shadowOf(activity).getManagedCursors().isEmpty());
 	}
 
 	@Test

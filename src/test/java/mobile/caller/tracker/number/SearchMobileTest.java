@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -70,6 +71,15 @@ public class SearchMobileTest {
 		assertEquals(descs.indexOf("Uttar Pradesh(W)"), names.indexOf("UW"));
 		assertEquals(descs.indexOf("Chennai"), names.indexOf("CH"));
 		assertTrue(db.getAll4Digit().contains("9840"));
+		db.close();
+	}
+
+	@Test
+	public void pinListGivesNumbersAndPlaceNames() {
+		DBA db = new DBA(RuntimeEnvironment.getApplication()).open();
+		db.insertStateDistricPlacePinDetail("Uttar Pradesh", "Agra", "Agra Cantt", "282001");
+		assertEquals(Arrays.asList("282001"), db.getPinCodeNumber());
+		assertEquals(Arrays.asList("Agra Cantt"), db.getPinCodePlaceName());
 		db.close();
 	}
 }
