@@ -156,7 +156,7 @@ public class CallLog extends  Activity {
 			String dateReal= convertDateFromLongToCompleteString(Long.valueOf(strcallDate));
 			// The minimum resolution is one second, so a call five minutes ago reads as a relative
 			// span such as "5 minutes ago".
-			String time = (String)DateUtils.getRelativeTimeSpanString(Long.valueOf(strcallDate), System.currentTimeMillis(), 1000);
+			String time = (String)DateUtils.getRelativeTimeSpanString(Long.valueOf(strcallDate), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS);
 			int callDuration = managedCursor.getInt(duration);
 			String du=getDurationString(callDuration);
 			// Any type other than outgoing, incoming or missed leaves callType null, and the

@@ -71,10 +71,7 @@ public class TelecomeCircle extends Activity implements OnClickListener {
 		top = (RadioButton) findViewById(R.id.radio0);
 		middle = (RadioButton) findViewById(R.id.radio1);
 		bottom = (RadioButton) findViewById(R.id.radio2);
-		pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 -
-																			// for
-																			// private
-																			// mode
+		pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 
 		prefsGet = getSharedPreferences("MyPref", MODE_PRIVATE);
 		// When nothing is saved yet, "Activated" and "bottom" apply.
