@@ -153,10 +153,10 @@ public class CallLog extends  Activity {
 			String nameSt = managedCursor.getString(name);
 			String strcallDate = managedCursor.getString(date);
 			Date callDate = new Date(Long.valueOf(strcallDate));
-			String dateReal= convertDateFromLongToCompleteString(Long.valueOf(strcallDate));
+			String clockTime= convertDateFromLongToCompleteString(Long.valueOf(strcallDate));
 			// The minimum resolution is one second, so a call five minutes ago reads as a relative
 			// span such as "5 minutes ago".
-			String time = (String)DateUtils.getRelativeTimeSpanString(Long.valueOf(strcallDate), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS);
+			String relativeTime = (String)DateUtils.getRelativeTimeSpanString(Long.valueOf(strcallDate), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS);
 			int callDuration = managedCursor.getInt(duration);
 			String du=getDurationString(callDuration);
 			// Any type other than outgoing, incoming or missed leaves callType null, and the
@@ -184,10 +184,8 @@ public class CallLog extends  Activity {
 				nameSt=(phNum==null||phNum.trim().equals(""))?"Unknown":phNum;
 			call.name=nameSt;
 			call.callType=callType;
-			// date holds the clock time and time holds the relative span; the adapter shows each
-			// in the other's view.
-			call.date=dateReal;
-			call.time=time;
+			call.clockTime=clockTime;
+			call.relativeTime=relativeTime;
 			call.duration=du;
 			call.contact=phNum;
 			callLogs.add(call);

@@ -77,10 +77,9 @@ public class CallLogAdapter extends ArrayAdapter<CallLogModel> {
 			name.setText(contact);
 		}
 		duration.setText("Call durartion: "+objects.get(position).duration);
-		// The date view gets the relative span and the time view gets the clock time, matching how
-		// CallLog fills the model.
-		date.setText(objects.get(position).time);
-		time.setText(objects.get(position).date);		
+		// The date view gets the relative span and the time view gets the clock time.
+		date.setText(objects.get(position).relativeTime);
+		time.setText(objects.get(position).clockTime);		
 		db.open();
 		all=db.getAll4Digit();
 		if(contact!=null&&!contact.isEmpty()){

@@ -6,8 +6,9 @@ public class CallLogModel{
 	//the name of callers
 	public String name;
 	
-	public String date;
-	public String time;
+	//time of day of the call, and how long ago it was
+	public String clockTime;
+	public String relativeTime;
 	//incoming outgoing or missed call
 	public String callType;
 	//call duration

@@ -209,7 +209,7 @@ public class DBA {
 		return contactRecords;
 	}
 	
-	public List<String> getSavedOperatorsName()
+	public List<String> getSavedOperatorsDesc()
 	{
 	
 		List<String> contactRecords = new ArrayList<String>();
@@ -220,7 +220,7 @@ public class DBA {
 		{
 		    do 
 		    {
-		        // Index 2 is OP_DESC, so this returns descriptions rather than OP_NAME.
+		        // Index 2 is OP_DESC.
 		        contactRecords.add( cursor.getString(2).toString());      
 		    } 
 		    while (cursor.moveToNext());

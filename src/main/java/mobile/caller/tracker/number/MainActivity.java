@@ -27,7 +27,7 @@ import java.util.List;
  * Home screen of image tiles that each open a feature screen. Most tiles also show an ad.
  */
 public class MainActivity extends Activity {
-	ImageView calllog,tracker, contcat,block,std,isd,setting,more,rate;
+	ImageView calllog,tracker, contact,block,std,isd,setting,more,rate;
 	 Button i1;
 	 Button i2;
 	 Button i3;
@@ -70,7 +70,7 @@ public class MainActivity extends Activity {
 		
 		calllog = (ImageView) findViewById(R.id.imageView1);
 		tracker = (ImageView) findViewById(R.id.imageView2);
-		contcat = (ImageView) findViewById(R.id.imageView3);
+		contact = (ImageView) findViewById(R.id.imageView3);
 		
 		 block = (ImageView) findViewById(R.id.imageView4);
 		 std = (ImageView) findViewById(R.id.imageView5);
@@ -166,7 +166,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		
-		contcat.setOnClickListener(new OnClickListener() {
+		contact.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -214,11 +214,11 @@ public class MainActivity extends Activity {
        // only printed.
        db=new DBA(context);
    	   db.open();
-   	 List<String> Blocked_OperatorDesc = db.getSavedOperatorsName();
+   	 List<String> savedOperatorDescs = db.getSavedOperatorsDesc();
    	    	 
-   	  for (int i = 0; i < Blocked_OperatorDesc.size(); i++)
+   	  for (int i = 0; i < savedOperatorDescs.size(); i++)
 	    {
-   		  System.out.println("arr["+i+"] = " +Blocked_OperatorDesc.get(i));
+   		  System.out.println("arr["+i+"] = " +savedOperatorDescs.get(i));
 	    }
    	   
    	  

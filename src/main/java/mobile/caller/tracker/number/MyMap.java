@@ -45,14 +45,13 @@ public class MyMap extends Activity {
 
 		String locname=PhoneCallReceiver.loc.get(0);
         	  
-        	  String addressStr=locname;
               // Splits on single spaces. "Uttar Pradesh" becomes "Uttar Pradesh, India", the (W)
               // and (E) forms map to fixed cities, and "Tamil Nadu" keeps only "Tamil, India".
-              String loaArr[] = addressStr.split(" ");
+              String loaArr[] = locname.split(" ");
               String firstname = loaArr[0];
               String secondName = loaArr.length > 1 ? loaArr[1] : "";
               String finalStringLocation="";
-              tv.setText("You Have Called From : "+PhoneCallReceiver.finalString+" "+ PhoneCallReceiver.loc);
+              tv.setText("You Have Called From : "+PhoneCallReceiver.lastIncomingNumber+" "+ PhoneCallReceiver.loc);
               
               if(secondName.equalsIgnoreCase("Pradesh"))
               {

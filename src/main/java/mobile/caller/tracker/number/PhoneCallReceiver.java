@@ -34,15 +34,15 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 	private ITelephony telephonyService;
 	String state;
 	/**
-	 * Static so values outlive this receiver instance; finalString keeps the last non-null number
+	 * Static so values outlive this receiver instance; lastIncomingNumber keeps the last non-null number
 	 * because later broadcasts can omit it.
 	 */
-	public static String incommingNumber, finalString;
+	public static String incommingNumber, lastIncomingNumber;
 	Context context = null;
 	private AudioManager amanager;
 	public DBA db;
 	MobileCircleDatabase dbc;
-	Toast toast3;
+	Toast toast;
 	public static Vector<String> loc;
 
 	@Override
@@ -55,7 +55,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 			incommingNumber = b.getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
 
 			if (incommingNumber != null) {
-				finalString = incommingNumber;
+				lastIncomingNumber = incommingNumber;
 			}
 			
 				
@@ -120,7 +120,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 					dbc.open();
 					db.open();
 					opened = true;
-					List<String> Blocked_Circle = db.getSavedCirclesDesc();
+					List<String> savedCircles = db.getSavedCirclesDesc();
 					String output;
 					
 					 // Characters 3 to 6 form the lookup key, e.g. "+919876543210" gives "9876"; a
@@ -142,9 +142,9 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 					  if(adiSelected.equals("top"))
 					  {
 						  // A toast appears only when the looked-up circle is in the saved list.
-						  for(int i=0;i<Blocked_Circle.size();i++){
+						  for(int i=0;i<savedCircles.size();i++){
 							  
-							  if(output.equals(Blocked_Circle.get(i).toString()))
+							  if(output.equals(savedCircles.get(i).toString()))
 							  {
 								  LayoutInflater mInflater = LayoutInflater.from(context);
 								  View layout = mInflater.inflate(R.layout.toast_top,null);
@@ -152,11 +152,11 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 								    TextView text = (TextView) layout.findViewById(R.id.label_text);
 									text.setText("Calling from"+loc);
 									
-									toast3 = new Toast(context);
+									toast = new Toast(context);
 
-									toast3.setGravity(Gravity.TOP, 0, 0);
+									toast.setGravity(Gravity.TOP, 0, 0);
 									
-									toast3.setView(layout);
+									toast.setView(layout);
 							
 									// Ticks about every second for five seconds, re-showing the
 									// toast to keep it visible; kept in Utils.time so the idle
@@ -165,7 +165,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 
 										public void onTick(long millisUntilFinished) {
 
-											toast3.show();
+											toast.show();
 
 										}
 
@@ -180,9 +180,9 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 					  }
 					  else if(adiSelected.equals("middle"))
 					  {
-						  for(int i=0;i<Blocked_Circle.size();i++){
+						  for(int i=0;i<savedCircles.size();i++){
 
-							  if(output.equals(Blocked_Circle.get(i).toString())) {
+							  if(output.equals(savedCircles.get(i).toString())) {
 
 								  LayoutInflater mInflater = LayoutInflater.from(context);
 								  View layout = mInflater.inflate(R.layout.toast_middle,null);
@@ -190,18 +190,18 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 								    TextView text = (TextView) layout.findViewById(R.id.label_text);
 									text.setText("Calling from"+loc);
 									
-									toast3 = new Toast(context);
+									toast = new Toast(context);
 									
-									toast3.setDuration(1000);
-									toast3.setGravity(Gravity.CENTER, 0, 0);
-									toast3.setView(layout);
-									toast3.show();
+									toast.setDuration(1000);
+									toast.setGravity(Gravity.CENTER, 0, 0);
+									toast.setView(layout);
+									toast.show();
 								
 									Utils.time = new CountDownTimer(5000, 1000) {
 
 										public void onTick(long millisUntilFinished) {
 
-											toast3.show();
+											toast.show();
 
 										}
 
@@ -216,26 +216,26 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 					}
 					  else if(adiSelected.equals("bottom"))
 					  {
-						  for(int i=0;i<Blocked_Circle.size();i++)
+						  for(int i=0;i<savedCircles.size();i++)
 						  {
-							  if(output.equals(Blocked_Circle.get(i).toString()))
+							  if(output.equals(savedCircles.get(i).toString()))
 							  {
 								  LayoutInflater mInflater = LayoutInflater.from(context);
 								  View layout = mInflater.inflate(R.layout.toast_bottom,null);
 								  TextView text = (TextView) layout.findViewById(R.id.label_text);
 									text.setText("Calling from"+loc);
 									
-									toast3 = new Toast(context);
-									toast3.setDuration(1000);
-									toast3.setGravity(Gravity.BOTTOM, 0, 0);
-									toast3.setView(layout);
-									toast3.show();
+									toast = new Toast(context);
+									toast.setDuration(1000);
+									toast.setGravity(Gravity.BOTTOM, 0, 0);
+									toast.setView(layout);
+									toast.show();
 								
 									Utils.time = new CountDownTimer(5000, 1000) {
 
 										public void onTick(long millisUntilFinished) {
 
-											toast3.show();
+											toast.show();
 
 										}
 

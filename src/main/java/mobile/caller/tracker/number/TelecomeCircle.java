@@ -27,8 +27,8 @@ import java.util.List;
 
 public class TelecomeCircle extends Activity implements OnClickListener {
 
-	List<String> Blocked_Circle;
-	List<String> Blocked_CircleDesc;
+	List<String> circles;
+	List<String> circleDescs;
 	ListView myList;
 	Button but_save, but_cancel, select_all;
 	SparseBooleanArray sparseBooleanArray;
@@ -180,8 +180,8 @@ public class TelecomeCircle extends Activity implements OnClickListener {
 			db.open();
 			// List position i must name the same circle in both lists and in the adapter rows, so
 			// both queries must return rows in the same order.
-			List<String> Blocked_Circle = db.getAllCircles();
-			List<String> Blocked_CircleDesc = db.getAllCirclesDesc();
+			List<String> circles = db.getAllCircles();
+			List<String> circleDescs = db.getAllCirclesDesc();
 			SparseBooleanArray sparseBooleanArray = myList.getCheckedItemPositions();
 
 			// If the list has never had a row checked, the saved circles are left untouched.
@@ -196,9 +196,9 @@ public class TelecomeCircle extends Activity implements OnClickListener {
 				for (int i = 0; i < cntChoice; i++) {
 					if (sparseBooleanArray.get(i)) {
 
-						selected += Blocked_CircleDesc.get(i).toString() + "\n";
-						db1.insertCircle(Blocked_Circle.get(i).toString(),
-								Blocked_CircleDesc.get(i).toString());
+						selected += circleDescs.get(i).toString() + "\n";
+						db1.insertCircle(circles.get(i).toString(),
+								circleDescs.get(i).toString());
 
 					}
 				}
@@ -213,11 +213,11 @@ public class TelecomeCircle extends Activity implements OnClickListener {
 	// Fills the list with all circles and checks the saved ones
 	public void updateList() {
 		db.open();
-		List<String> Blocked_CircleDesc = db.getAllCirclesDesc();
+		List<String> circleDescs = db.getAllCirclesDesc();
 
 		// With no circles the list is hidden and the button disabled, so onClick never works on an
 		// empty adapter.
-		if (Blocked_CircleDesc.size() < 1) {
+		if (circleDescs.size() < 1) {
 			myList.setVisibility(View.GONE);
 			but_save.setEnabled(false);
 			db.close();
@@ -225,7 +225,7 @@ public class TelecomeCircle extends Activity implements OnClickListener {
 			but_save.setEnabled(true);
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_list_item_checked,
-					Blocked_CircleDesc);
+					circleDescs);
 			myList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
 			myList.setAdapter(adapter);
@@ -234,16 +234,16 @@ public class TelecomeCircle extends Activity implements OnClickListener {
 			db1.open();
 			// Saved circles are matched to rows by description text. Each row equal to any saved
 			// description is checked.
-			List<String> Blocked_CircleDesc1 = db1.getSavedCirclesDesc();
-			if (Blocked_CircleDesc1.size() > 0) {
-				for (int i = 0; i < Blocked_CircleDesc.size(); i++) {
+			List<String> savedCircleDescs = db1.getSavedCirclesDesc();
+			if (savedCircleDescs.size() > 0) {
+				for (int i = 0; i < circleDescs.size(); i++) {
 
 					System.out.println("Blocked_CircleDesc1"
-							+ Blocked_CircleDesc.get(i));
-					for (int j = 0; j < Blocked_CircleDesc1.size(); j++) {
+							+ circleDescs.get(i));
+					for (int j = 0; j < savedCircleDescs.size(); j++) {
 
-						if (Blocked_CircleDesc.get(i).toString()
-								.equals(Blocked_CircleDesc1.get(j).toString())) {
+						if (circleDescs.get(i).toString()
+								.equals(savedCircleDescs.get(j).toString())) {
 							myList.setItemChecked(i, true);
 						}
 
